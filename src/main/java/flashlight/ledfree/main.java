@@ -13,9 +13,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ImageView;
 
-/**
- * The launcher's screen: a bulb that turns the camera torch on and off on each tap.
- */
+/** The launcher's screen: a tap on the bulb turns the torch on and off. */
 public class main extends Activity {
 	
 	MediaPlayer mp;
@@ -119,5 +117,15 @@ public class main extends Activity {
 	    	 if(camera!=null)
 	    	camera.release();
 	     }
+	protected void onRestart(){
+		super.onRestart();
+		camera = Camera.open();
+		camera.startPreview();
+		camera.setParameters(cameraParams);
+	}
+	protected void onDestroy(){
+		super.onDestroy();
+		mp.release();
+	}
 
 }

@@ -16,16 +16,12 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.EditText;
 
-/**
- * Flashes the typed text in international Morse code on the camera torch.
- */
 public class morse extends Activity {
 	
 	static final String SIGNS="ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
 	static final String[] CODES={".-","-...","-.-.","-..",".","..-.","--.","....","..",".---","-.-",".-..","--",
 		"-.","---",".--.","--.-",".-.","...","-","..-","...-",".--","-..-","-.--","--..",
 		"-----",".----","..---","...--","....-",".....","-....","--...","---..","----."};
-	/** One Morse unit in milliseconds. */
 	int unit=200;
 	Camera camera;
 	Camera.Parameters cameraParams; 
@@ -34,6 +30,7 @@ public class morse extends Activity {
 	/** Units of torch on, then off, in turn; pos is the current one. */
 	ArrayList<Integer> seq=new ArrayList<Integer>();
 	int pos=0;
+	CountDownTimer tmr;
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
@@ -56,7 +53,6 @@ public class morse extends Activity {
 
 		public void send()
 		{
-			// A message still being flashed is not interrupted.
 			if(pos<seq.size())return;
 			seq=new ArrayList<Integer>();
 			pos=0;
@@ -82,7 +78,7 @@ public class morse extends Activity {
 			cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 			camera.setParameters(cameraParams);
 			long d=seq.get(pos)*unit;
-			new CountDownTimer(d, d) {
+			tmr=new CountDownTimer(d, d) {
 				
 				 @Override
 			     public void onTick(long millisUntilFinished) {
@@ -104,7 +100,7 @@ public class morse extends Activity {
 		public void daTim()
 		{
 			long d=seq.get(pos)*unit;
-			new CountDownTimer(d, d) {
+			tmr=new CountDownTimer(d, d) {
 				
 				 @Override
 			     public void onTick(long millisUntilFinished) {
@@ -184,12 +180,22 @@ public class morse extends Activity {
 		 protected void onStop(){
 		       super.onStop();
 		    	work=false;
+		    	if(tmr!=null)tmr.cancel();
 		    	 if(camera!=null)
 		    	camera.release();
 		     }
+		protected void onRestart(){
+			super.onRestart();
+			camera = Camera.open();
+			cameraParams = camera.getParameters();
+			camera.startPreview();
+			work=true;
+			if(pos<seq.size()){if(pos%2>0)daTim();else liTim();}
+		}
 		 public void onBackPressed()
 			{
 				MediaPlayer  mpx=MediaPlayer.create(this, R.raw.click);
+				mpx.setOnCompletionListener(MediaPlayer::release);
 				mpx.start();
 				work=false;
 				if(camera!=null)camera.release();

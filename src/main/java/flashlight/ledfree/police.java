@@ -12,9 +12,6 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-/**
- * Full-screen panel that flips between red and blue every 500 ms.
- */
 public class police extends Activity {
 	
 	CountDownTimer tmr;
@@ -26,8 +23,6 @@ public class police extends Activity {
 		
 		final LinearLayout llPolice = (LinearLayout)findViewById(R.id.linLayPolice);
 		
-		// As in warning, onFinish restarts the timer, so the blinking goes on until onStop
-		// cancels it. The flag flips before use, so the first tick shows red.
 		tmr=new CountDownTimer(100000, 500) {
 			boolean red=false;
 			@Override
@@ -104,9 +99,14 @@ public class police extends Activity {
 	       super.onStop();
 	    	tmr.cancel();
 	     }
+	protected void onRestart(){
+		super.onRestart();
+		tmr.start();
+	}
 	 public void onBackPressed()
 		{
 			MediaPlayer  mpx=MediaPlayer.create(this, R.raw.click);
+			mpx.setOnCompletionListener(MediaPlayer::release);
 			mpx.start();
 			Intent intent = new Intent(); 
 			   intent.setClass(this, main.class);

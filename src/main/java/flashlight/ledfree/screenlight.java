@@ -115,13 +115,17 @@ public class screenlight extends Activity {
 		}
 	 public void onBackPressed()
 		{
-			// A new player is created on every back press and is never released.
 			MediaPlayer  mpx=MediaPlayer.create(this, R.raw.click);
+			mpx.setOnCompletionListener(MediaPlayer::release);
 			mpx.start();
 			Intent intent = new Intent(); 
 			   intent.setClass(this, main.class);
 			   startActivity(intent);
 			   finish();
 		}
+	protected void onDestroy(){
+		super.onDestroy();
+		mp.release();
+	}
 
 }

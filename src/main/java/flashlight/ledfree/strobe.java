@@ -30,6 +30,7 @@ public class strobe extends Activity {
 	Camera.Parameters cameraParams; 
 	boolean work=true;
 	ImageView ivBul;
+	CountDownTimer tmr;
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
@@ -67,7 +68,7 @@ public class strobe extends Activity {
 		{
 			// Using the full duration as the tick interval means only onFinish does any work; the
 			// empty onTick is required by the abstract class.
-			new CountDownTimer(light, light) {
+			tmr=new CountDownTimer(light, light) {
 				
 				 @Override
 			     public void onTick(long millisUntilFinished) {
@@ -91,7 +92,7 @@ public class strobe extends Activity {
 		
 		public void daTim()
 		{
-			new CountDownTimer(dark, dark) {
+			tmr=new CountDownTimer(dark, dark) {
 				
 				 @Override
 			     public void onTick(long millisUntilFinished) {
@@ -180,13 +181,23 @@ public class strobe extends Activity {
 		    	// Back press and menu navigation also release the camera, and onStop then releases
 		    	// it a second time because the field is never set to null.
 		    	work=false;
+		    	tmr.cancel();
 		    	 if(camera!=null)
 		    	camera.release();
 		       
 		     }
+		protected void onRestart(){
+			super.onRestart();
+			camera = Camera.open();
+			cameraParams = camera.getParameters();
+			camera.startPreview();
+			work=true;
+			liTim();
+		}
 		 public void onBackPressed()
 			{
 				MediaPlayer  mpx=MediaPlayer.create(this, R.raw.click);
+				mpx.setOnCompletionListener(MediaPlayer::release);
 				mpx.start();
 				work=false;
 				if(camera!=null)camera.release();

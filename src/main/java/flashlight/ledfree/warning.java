@@ -124,6 +124,12 @@ public class warning extends Activity {
 	    	mp2.release();
 	       
 	     }
+	protected void onRestart(){
+		super.onRestart();
+		mp1=MediaPlayer.create(this, R.raw.c1);
+		mp2=MediaPlayer.create(this, R.raw.c2);
+		tmr.start();
+	}
 	 /**
 	  * Leaving by back press or the menu ends in finish, which leads to onStop, where the timer
 	  * and both players are freed.
@@ -131,6 +137,7 @@ public class warning extends Activity {
 	 public void onBackPressed()
 		{
 			MediaPlayer  mpx=MediaPlayer.create(this, R.raw.click);
+			mpx.setOnCompletionListener(MediaPlayer::release);
 			mpx.start();
 			Intent intent = new Intent(); 
 			   intent.setClass(this, main.class);

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The start: opens the app as a phone's launcher does, then works the Flash Light bulb. */
 @RunWith(RobolectricTestRunner.class)
 public class launcherTest {
 
@@ -26,9 +25,8 @@ public class launcherTest {
 	public void launcherOpensFlashLightAndTapsToggleTheTorch() throws Exception {
 		sounds();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("flashlight.ledfree");
-		Activity a = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		System.out.println("started " + a.getClass().getName() + " from the launcher intent");
-		main m = (main) a;
+		var c = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+		main m = (main) c.get();
 		m.ivBul.performClick();
 		assertTrue(screensTest.torch(m.camera));
 		assertEquals(R.drawable.stb_on, screensTest.image(m.ivBul));
@@ -36,5 +34,8 @@ public class launcherTest {
 		m.ivBul.performClick();
 		assertFalse(screensTest.torch(m.camera));
 		assertEquals(R.drawable.stb_off, screensTest.image(m.ivBul));
+		c.pause().stop().restart();
+		m.ivBul.performClick();
+		assertTrue(screensTest.torch(m.camera));
 	}
 }

@@ -40,7 +40,7 @@ public class screensTest {
 	}
 
 	static boolean torch(Camera camera) {
-		return Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
+		return !shadowOf(camera).isReleased() && Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
 	}
 
 	static int image(ImageView iv) {
@@ -65,7 +65,8 @@ public class screensTest {
 	@Test
 	public void strobeTorchFollowsBothPhasesAndBarsSetThem() {
 		long start = SystemClock.uptimeMillis();
-		strobe a = Robolectric.setupActivity(strobe.class);
+		var c = Robolectric.buildActivity(strobe.class).setup();
+		strobe a = c.get();
 		touch(a.findViewById(R.id.seekBar2), 90);
 		touch(a.findViewById(R.id.seekBar1), 190);
 		idle(start + 499 - SystemClock.uptimeMillis());
@@ -78,6 +79,9 @@ public class screensTest {
 		idle(1);
 		assertFalse(torch(a.camera));
 		assertEquals(R.drawable.stb_off, image(a.ivBul));
+		idle(100);
+		assertTrue(torch(a.camera));
+		c.pause().stop().restart();
 		idle(100);
 		assertTrue(torch(a.camera));
 	}
@@ -103,6 +107,10 @@ public class screensTest {
 		c.pause().stop();
 		idle(1500);
 		assertEquals(R.drawable.warn2, image(iv));
+		c.restart();
+		idle(1);
+		assertEquals(R.drawable.warn1, image(iv));
+		assertTrue(a.mp2.isPlaying());
 	}
 
 	@Test
@@ -117,9 +125,12 @@ public class screensTest {
 		c.pause().stop();
 		idle(1000);
 		assertEquals(Color.RED, colour(panel));
+		c.restart();
+		idle(1);
+		assertEquals(Color.BLUE, colour(panel));
 	}
 
-	/** The torch in each 200 ms unit after Send, read in the middle of the unit: 1 on, 0 off. */
+	/** The torch in each 200 ms unit after Send: 1 on, 0 off. */
 	static String morseSent(String text, int units) {
 		morse a = Robolectric.setupActivity(morse.class);
 		a.etMsg.setText(text);
@@ -136,6 +147,12 @@ public class screensTest {
 	@Test
 	public void morseFlashesSosWithSignAndLetterGaps() {
 		assertEquals("1010100011101110111000101010000", morseSent("SOS", 31));
+		var c = Robolectric.buildActivity(morse.class).setup();
+		c.get().etMsg.setText("T");
+		c.get().findViewById(R.id.btnSend).performClick();
+		c.pause().stop().restart();
+		idle(100);
+		assertTrue(torch(c.get().camera));
 	}
 
 	@Test
@@ -155,18 +172,17 @@ public class screensTest {
 				Activity a = open(i);
 				a.onOptionsItemSelected(menu.getItem(j));
 				Intent next = shadowOf(a).getNextStartedActivity();
-				String at = i + " " + j;
 				if (j == i) {
-					assertNull(at, next);
-					assertFalse(at, a.isFinishing());
+					assertNull(next);
+					assertFalse(a.isFinishing());
 					continue;
 				}
 				if (j == 6) {
-					assertEquals(at, Intent.ACTION_VIEW, next.getAction());
-					assertEquals(at, "http://catalog.example", next.getDataString());
+					assertEquals(Intent.ACTION_VIEW, next.getAction());
+					assertEquals("http://catalog.example", next.getDataString());
 				} else
-					assertEquals(at, SCREENS[j].getName(), next.getComponent().getClassName());
-				assertTrue(at, a.isFinishing());
+					assertEquals(SCREENS[j].getName(), next.getComponent().getClassName());
+				assertTrue(a.isFinishing());
 			}
 			Activity a = open(i);
 			a.onBackPressed();
