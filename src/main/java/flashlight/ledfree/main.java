@@ -32,7 +32,7 @@ public class main extends Activity {
 		cameraParams = camera.getParameters();
 		camera.startPreview();
 		
-		ivBul = (ImageView)findViewById(R.id.ivBulb);
+		ivBul = findViewById(R.id.ivBulb);
 		ivBul.setOnClickListener(new OnClickListener() {
 			
 			@Override

@@ -41,7 +41,7 @@ public class morse extends Activity {
 			cameraParams = camera.getParameters();
 			camera.startPreview();
 			
-			etMsg = (EditText)findViewById(R.id.etMorse);
+			etMsg = findViewById(R.id.etMorse);
 			findViewById(R.id.btnSend).setOnClickListener(new OnClickListener() {
 				
 				@Override

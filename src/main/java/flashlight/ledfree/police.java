@@ -21,7 +21,7 @@ public class police extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.police);
 		
-		final LinearLayout llPolice = (LinearLayout)findViewById(R.id.linLayPolice);
+		final LinearLayout llPolice = findViewById(R.id.linLayPolice);
 		
 		tmr=new CountDownTimer(100000, 500) {
 			boolean red=false;

@@ -31,7 +31,7 @@ public class screenlight extends Activity {
 		setContentView(R.layout.screenlight);
 		vibrator=(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);	
 		mp=MediaPlayer.create(this, R.raw.click);
-		llglow=(LinearLayout)findViewById(R.id.linLayScreenGlow);
+		llglow=findViewById(R.id.linLayScreenGlow);
 		
 		llglow.setOnClickListener(new OnClickListener() {
 			

@@ -41,9 +41,9 @@ public class strobe extends Activity {
 			cameraParams = camera.getParameters();
 			camera.startPreview();
 			
-			ivBul = (ImageView)findViewById(R.id.ivStbBulb);
-			final ProgressBar pb1 = (ProgressBar) findViewById(R.id.seekBar2);
-			final ProgressBar pb2 = (ProgressBar) findViewById(R.id.seekBar1);
+			ivBul = findViewById(R.id.ivStbBulb);
+			final ProgressBar pb1 = findViewById(R.id.seekBar2);
+			final ProgressBar pb2 = findViewById(R.id.seekBar1);
 			 pb1.setOnTouchListener(new OnTouchListener() {
 		            @Override
 		            public boolean onTouch(View v, MotionEvent event) {

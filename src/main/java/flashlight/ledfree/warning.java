@@ -29,7 +29,7 @@ public class warning extends Activity {
 		mp1=MediaPlayer.create(this, R.raw.c1);
 		mp2=MediaPlayer.create(this, R.raw.c2);
 		
-		final ImageView ivWarning = (ImageView)findViewById(R.id.ivWarn);
+		final ImageView ivWarning = findViewById(R.id.ivWarn);
 		
 		// A 100000 ms countdown with 750 ms ticks gives roughly 133 swaps. onFinish restarts the
 		// same timer, so the blinking continues until onStop cancels it.
