@@ -42,22 +42,22 @@ public class strobe extends Activity {
 			camera.startPreview();
 			
 			ivBul = findViewById(R.id.ivStbBulb);
-			final ProgressBar pb1 = findViewById(R.id.seekBar2);
-			final ProgressBar pb2 = findViewById(R.id.seekBar1);
-			 pb1.setOnTouchListener(new OnTouchListener() {
+			final ProgressBar lightBar = findViewById(R.id.seekBar2);
+			final ProgressBar darkBar = findViewById(R.id.seekBar1);
+			 lightBar.setOnTouchListener(new OnTouchListener() {
 		            @Override
 		            public boolean onTouch(View v, MotionEvent event) {
 		            	// The +10 keeps the interval at least 10 ms even when the bar reads zero.
 		            	// The value is read only when touched, so the new duration applies from
 		            	// the next phase.
-		            	light=pb1.getProgress()+10;
+		            	light=lightBar.getProgress()+10;
 		                return false;
 		            }
 		        });
-			 pb2.setOnTouchListener(new OnTouchListener() {
+			 darkBar.setOnTouchListener(new OnTouchListener() {
 		            @Override
 		            public boolean onTouch(View v, MotionEvent event) {
-		            	dark=pb2.getProgress()+10;
+		            	dark=darkBar.getProgress()+10;
 		                return false;
 		            }
 		        });
